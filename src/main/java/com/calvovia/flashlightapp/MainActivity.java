@@ -93,6 +93,12 @@ public class MainActivity extends Activity {
     public void onDestroy() {
         // The ad view is torn down before the activity finishes destroying.
         adView.destroy();
+        unregisterReceiver(mBatInfoReceiver);
+        // A lit torch holds the camera; release it so that later opens do not fail.
+        if (isFlashOn) {
+            cam.stopPreview();
+            cam.release();
+        }
         super.onDestroy();
     }
 
@@ -193,11 +199,13 @@ public class MainActivity extends Activity {
                 interstitial.loadAd(adRequest);
 
                 turnFlashOn();
-                // The images swap whatever turnFlashOn did, because that method catches its own
-                // exceptions.
-                off.setVisibility(View.GONE);
+                // turnFlashOn catches its own exceptions, so the images swap only if it lit the
+                // torch.
+                if (isFlashOn) {
+                    off.setVisibility(View.GONE);
 
-                on.setVisibility(View.VISIBLE);
+                    on.setVisibility(View.VISIBLE);
+                }
 
             }
         });

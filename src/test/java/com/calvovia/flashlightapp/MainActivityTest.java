@@ -19,16 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void startApp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -49,6 +52,11 @@ public class MainActivityTest {
         assertTrue(shadowOf(MainActivity.cam).isPreviewing());
         assertEquals(View.GONE, activity.off.getVisibility());
         assertEquals(View.VISIBLE, activity.on.getVisibility());
+
+        // Closing the screen with the torch lit releases the camera.
+        Camera lit = MainActivity.cam;
+        controller.destroy();
+        assertTrue(shadowOf(lit).isReleased());
     }
 
     @Test
