@@ -109,12 +109,12 @@ public class MainActivity extends Activity {
         /*
          * this line declare and setup 'batteryLevel' textView.
          */
-        batteryLevel = (TextView) findViewById(R.id.batteryLevel);
+        batteryLevel = findViewById(R.id.batteryLevel);
 
         //setup the buttons on/off
 
-        off =(ImageView) findViewById(R.id.buttonOff);
-        on = (ImageView) findViewById(R.id.buttonOn);
+        off = findViewById(R.id.buttonOff);
+        on = findViewById(R.id.buttonOn);
 
         /*
          * workation with fonts
@@ -146,7 +146,7 @@ public class MainActivity extends Activity {
 
         // From here on adView is the banner from the layout; the loadAd, resume and destroy calls
         // act on that view.
-        adView = (AdView) findViewById(R.id.adView1);
+        adView = findViewById(R.id.adView1);
 
         adRequest = new AdRequest.Builder()
 
