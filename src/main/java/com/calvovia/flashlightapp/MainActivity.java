@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
 
     private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
 
             // With no level extra this falls back to 0, which shows as "0%".
             int level = intent.getIntExtra("level", 0);
